@@ -19,7 +19,5 @@ public class LYProxyExample {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		//the service check thread keeps the JVM alive
-		System.exit(0);
 	}
 }

@@ -60,7 +60,7 @@ public class LYProxy {
 		return new LYParentalControlQueryResult(decrypt(inData)).isParentalControl();
 	}
 
-	private byte[] decrypt(byte[] bodyData){
+	private byte[] decrypt(byte[] bodyData) throws LYServerCommunicationException{
 		byte[] secretbody=new byte[bodyData.length-10];
 		ByteArrayUtil.arraycopy(bodyData, 10, secretbody, 0, secretbody.length);
 		byte[] decryptBody = null;
@@ -68,7 +68,7 @@ public class LYProxy {
 		try {
 			decryptBody = AESUtil.decrypt(secretbody, AESUtil.makeKey(LYProxyConstants.AES_KEY));
 		} catch (AESException e) {
-			e.printStackTrace();
+			throw new LYServerCommunicationException("decrypt Exception!", e);
 		}		
 		
 		return decryptBody;

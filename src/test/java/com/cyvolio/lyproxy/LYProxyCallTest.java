@@ -1,11 +1,16 @@
 package com.cyvolio.lyproxy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cyvolio.lyproxy.message.LYLoginResult;
+import com.cyvolio.lyproxy.util.MessageUtil;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import stubs.LYAuthServer;
@@ -48,5 +53,21 @@ public class LYProxyCallTest {
 	public void isRechargeControl() throws Exception{
 		assertTrue(proxy.isRechargeControl("alice"));
 		assertFalse(proxy.isRechargeControl("bob"));
+	}
+	
+	@Test
+	public void readsReplyInSegments() throws Exception{
+		ServerSocket server = new ServerSocket(18600, 1, InetAddress.getByName("127.0.0.3"));
+		new Thread(() -> {
+			try (Socket socket = server.accept()){
+				for(byte[] part : new byte[][]{{0, 0}, {0, 3, 1}, {2, 3}}){
+					socket.getOutputStream().write(part);
+					Thread.sleep(100);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}).start();
+		assertArrayEquals(new byte[]{1, 2, 3}, MessageUtil.sendAndReceiveData(new byte[0], "127.0.0.3"));
 	}
 }

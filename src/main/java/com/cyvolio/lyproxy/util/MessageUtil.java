@@ -3,14 +3,14 @@ package com.cyvolio.lyproxy.util;
 import com.cyvolio.lyproxy.exception.LYServerCommunicationException;
 import com.cyvolio.server.common.util.CommonUtil;
 
-import java.io.InputStream;
+import java.io.DataInputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.Properties;
 
 public abstract class MessageUtil {
 	private static String[] hosts;
-	private static String currentHost;
+	private static volatile String currentHost;
 	private static int currentPort;
 	private static int timeout;
 	
@@ -47,7 +47,7 @@ public abstract class MessageUtil {
 			try {
 				LYProxyTest.getInstance().testLogin(userName, password, currentHost);
 			} catch (Exception e1) {//当前服务器不可用，切换到另一台
-				if(currentHost.equals(hosts[0])){
+				if(currentHost.equals(hosts[0]) && hosts.length > 1){
 					currentHost = hosts[1];
 				}else{
 					currentHost = hosts[0];
@@ -55,7 +55,7 @@ public abstract class MessageUtil {
 			}
 		}
 		public ServiceCheckThread(){
-			
+			setDaemon(true);
 		}
 	}
 	
@@ -78,16 +78,18 @@ public abstract class MessageUtil {
 			
 			serviceCheckTimeInterval = Integer.parseInt(prop.getProperty("serviceCheckTimeInterval").trim());
 		} catch (Exception e) {
-			
+			e.printStackTrace();
 		}
 	}
 	/**
 	 * send and receive data
 	 */
 	public static byte[] sendAndReceiveData(byte[] outData,String host)throws LYServerCommunicationException{
-		if(serviceCheckThread == null || !serviceCheckThread.isAlive()){
-			serviceCheckThread = new ServiceCheckThread();
-			serviceCheckThread.start();
+		synchronized(MessageUtil.class){
+			if(serviceCheckThread == null || !serviceCheckThread.isAlive()){
+				serviceCheckThread = new ServiceCheckThread();
+				serviceCheckThread.start();
+			}
 		}
 		
 		Socket socket = null;
@@ -97,14 +99,14 @@ public abstract class MessageUtil {
 			OutputStream out = socket.getOutputStream();
 			out.write(outData);
 			
-			InputStream in = socket.getInputStream();
+			DataInputStream in = new DataInputStream(socket.getInputStream());
 			
 			byte[] responseLengthBytes = new byte[4];
-			in.read(responseLengthBytes);
+			in.readFully(responseLengthBytes);
 			int responseLength = CommonUtil.byteArrayToInt(responseLengthBytes);
 			
 			byte[] responseBytes = new byte[responseLength];
-			in.read(responseBytes);
+			in.readFully(responseBytes);
 			
 			return responseBytes;
 		} catch (Exception e) {
