@@ -15,12 +15,12 @@ public class QueryGameInternalIdByUserNameResult {
 		ByteArrayUtil.arraycopy(data, 0, byteCode, 0, 4);
 		retCode = new String(byteCode).trim();
 		
-		byte[] GameInteralIdLenByte = new byte[4];
-		ByteArrayUtil.arraycopy(data, 6, GameInteralIdLenByte, 0, 4);
-		int GameInteralIdLen =  ByteArrayUtil.byteArrayToInt(GameInteralIdLenByte);
-		byte[] byteGameInteralId = new byte[GameInteralIdLen];
-		ByteArrayUtil.arraycopy(data, 10, byteGameInteralId, 0, GameInteralIdLen);
-		gameInternalId = new String(byteGameInteralId).trim();
+		byte[] gameInternalIdLenByte = new byte[4];
+		ByteArrayUtil.arraycopy(data, 6, gameInternalIdLenByte, 0, 4);
+		int gameInternalIdLen =  ByteArrayUtil.byteArrayToInt(gameInternalIdLenByte);
+		byte[] byteGameInternalId = new byte[gameInternalIdLen];
+		ByteArrayUtil.arraycopy(data, 10, byteGameInternalId, 0, gameInternalIdLen);
+		gameInternalId = new String(byteGameInternalId).trim();
 		
 		if(retCode.equals("0001") || gameInternalId.equals("-1")){
 			gameInternalId = null;

@@ -15,17 +15,17 @@ public class QueryXlnoByGameInternalIdRequest extends BaseRequest{
 	public byte[] getBody(){
 		String command = LYProxyConstants.LY_XLNO;
 		byte[] beforeBody = null;
-		byte[] byteUserName = null;
+		byte[] byteGameInternalId = null;
 		
-		byteUserName = ByteArrayUtil.stringToByteArray(gameInternalId, "utf-8");
+		byteGameInternalId = ByteArrayUtil.stringToByteArray(gameInternalId, "utf-8");
 		
-		beforeBody = new byte[12 + byteUserName.length];
+		beforeBody = new byte[12 + byteGameInternalId.length];
 		try {
 			ByteArrayUtil.arraycopy(command.getBytes("utf-8"), 0, beforeBody, 0, 10);
 		} catch (UnsupportedEncodingException e) {
 		}
 		ByteArrayUtil.arraycopy(toBytes(invokeId), 0, beforeBody, 10, 2);
-		ByteArrayUtil.arraycopy(byteUserName, 0, beforeBody, 12, byteUserName.length);
+		ByteArrayUtil.arraycopy(byteGameInternalId, 0, beforeBody, 12, byteGameInternalId.length);
 
 		return beforeBody;
 	}

@@ -15,13 +15,13 @@ public class QueryXlnoByGameInternalIdResult {
 		ByteArrayUtil.arraycopy(data, 0, byteCode, 0, 4);
 		retCode = new String(byteCode).trim();
 		
-		byte[] xLnoLenByte = new byte[4];
-		ByteArrayUtil.arraycopy(data, 6, xLnoLenByte, 0, 4);
-		int xLnoLen =  ByteArrayUtil.byteArrayToInt(xLnoLenByte);
+		byte[] xlnoLenByte = new byte[4];
+		ByteArrayUtil.arraycopy(data, 6, xlnoLenByte, 0, 4);
+		int xlnoLen =  ByteArrayUtil.byteArrayToInt(xlnoLenByte);
 		
-		byte[] byteXLno = new byte[xLnoLen];
-		ByteArrayUtil.arraycopy(data, 10, byteXLno, 0, xLnoLen);
-		xlno = new String(byteXLno).trim();
+		byte[] byteXlno = new byte[xlnoLen];
+		ByteArrayUtil.arraycopy(data, 10, byteXlno, 0, xlnoLen);
+		xlno = new String(byteXlno).trim();
 		
 		if(retCode.equals("0001") || xlno.equals("-1")){
 			xlno = null;
