@@ -67,8 +67,8 @@ public abstract class MessageUtil {
 			hosts = prop.getProperty("serverIp").split(",");
 			currentHost = hosts[0];
 			
-			String portsStrs = prop.getProperty("serverPort").trim();
-			currentPort = Integer.parseInt(portsStrs);
+			String portStr = prop.getProperty("serverPort").trim();
+			currentPort = Integer.parseInt(portStr);
 			
 			String timeoutStr = prop.getProperty("timeout").trim();
 			timeout = Integer.parseInt(timeoutStr);
